@@ -68,7 +68,8 @@ public class HttpUtils {
         String s = (System.currentTimeMillis() / 1000) + "" ;
         mmp.put("time", s);
         mmp.put("sign", Utils.MD5Encryption("<SIGN_PREFIX>" + s + "<SIGN_KEY>" + new JSONObject(map)));
-        doPostCa("http://backend.example/user/api/" + file + ".php" , mmp , map , new HttpCallBack() {
+        // the backend address is a setting (system property "backend.address"); default: the given one
+        doPostCa(System.getProperty("backend.address", "http://backend.example") + "/user/api/" + file + ".php" , mmp , map , new HttpCallBack() {
             @Override
             public void onSuccess(String s) {
                 try {

@@ -1,0 +1,17 @@
+package com.LORSAVAN.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.LORSAVAN.BaseFragment;
+import com.LORSAVAN.R;
+
+/** Ultra wide angle page. */
+public class ToolUltraWideAngleFragment extends BaseFragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle saveInstanceState) {
+        return inflater.inflate(R.layout.fragment_tool_ultra_wide_angle, container, false);
+    }
+}

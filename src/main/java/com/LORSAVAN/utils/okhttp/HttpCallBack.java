@@ -1,0 +1,7 @@
+package com.LORSAVAN.utils.okhttp;
+
+public interface HttpCallBack {
+    void onSuccess(String s);
+
+    void onError(Exception e);
+}
