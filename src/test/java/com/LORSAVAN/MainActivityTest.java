@@ -1,0 +1,67 @@
+package com.LORSAVAN;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.pm.PackageManager;
+
+import com.LORSAVAN.ui.activity.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest extends AppTest {
+    private static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS};
+
+    @Test
+    public void withKeyAndPermissionsOpensHomeAfterTheSplash() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("placeholder-key", App.getApp_key());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        waitFor(splash::isFinishing);
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutKeyToastsAndStays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData = null;
+        MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("KEY异常", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(splash).getLastRequestedPermission());
+        Thread.sleep(1200);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void refusedPermissionsAreAskedAgainOnTheThirdRefusal() {
+        MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest first = shadowOf(splash).getLastRequestedPermission();
+        assertEquals(101, first.requestCode);
+        int[] refused = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED,
+                PackageManager.PERMISSION_DENIED};
+        for (int i = 0; i < 2; i++) {
+            splash.onRequestPermissionsResult(101, PERMISSIONS, refused);
+            assertSame(first, shadowOf(splash).getLastRequestedPermission());
+        }
+        splash.onRequestPermissionsResult(101, PERMISSIONS, refused);
+        assertNotSame(first, shadowOf(splash).getLastRequestedPermission());
+    }
+}
