@@ -3,7 +3,10 @@ package com.LORSAVAN;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.DocumentsContract;
@@ -14,6 +17,7 @@ import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -77,9 +81,23 @@ public abstract class AppTest {
                 Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
     }
 
+    /** The game is installed, with a launcher activity. */
+    protected static ComponentName installGame() throws Exception {
+        PackageInfo game = new PackageInfo();
+        game.packageName = GAME;
+        ComponentName launcher = new ComponentName(GAME, GAME + ".Launcher");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.installPackage(game);
+        packages.addActivityIfNotPresent(launcher);
+        packages.addIntentFilterForActivity(launcher, filter);
+        return launcher;
+    }
+
     /** Answers the folder picker that the activity started with the user's choice of the folder. */
     protected static void pickFolder(Activity activity) {
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent picker = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(TREE));
     }
 }

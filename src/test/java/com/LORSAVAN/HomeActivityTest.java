@@ -3,9 +3,14 @@ package com.LORSAVAN;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.LORSAVAN.ui.activity.HomeActivity;
@@ -38,6 +43,17 @@ public class HomeActivityTest extends AppTest {
         assertEquals(2, banner.getAdapter().getCount());
         assertEquals(0, banner.getCurrentItem());
         waitFor(() -> banner.getCurrentItem() == 1);
+
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) banner.getAdapter();
+        ImageView first = (ImageView) pages.getItem(0).getView();
+        waitFor(() -> first.getDrawable() != null);
+        first.performClick();
+        Intent browser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.com/", browser.getDataString());
+        ComponentName game = installGame();
+        pages.getItem(1).getView().performClick();
+        assertEquals(game, shadowOf(home).getNextStartedActivity().getComponent());
     }
 
     @Test

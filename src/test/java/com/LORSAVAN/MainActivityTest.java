@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTest {
@@ -63,5 +67,13 @@ public class MainActivityTest extends AppTest {
         }
         splash.onRequestPermissionsResult(101, PERMISSIONS, refused);
         assertNotSame(first, shadowOf(splash).getLastRequestedPermission());
+    }
+
+    @Test
+    public void uncaughtExceptionsAreWrittenToTheCrashLog() throws Exception {
+        Thread.getDefaultUncaughtExceptionHandler()
+                .uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        File log = new File(RuntimeEnvironment.getApplication().getFilesDir(), "crash.log");
+        assertTrue(new String(Files.readAllBytes(log.toPath())).contains("IllegalStateException: boom"));
     }
 }
