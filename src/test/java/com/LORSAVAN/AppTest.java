@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.DocumentsContract;
 
+import com.LORSAVAN.ui.activity.HomeActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -36,6 +38,7 @@ public abstract class AppTest {
     public TemporaryFolder storage = new TemporaryFolder();
     protected BackendServer backend;
     protected File config;
+    protected HomeActivity home;
 
     @Before
     public void startHost() throws Exception {
@@ -53,6 +56,17 @@ public abstract class AppTest {
     @After
     public void stopHost() {
         backend.stop();
+    }
+
+    /** The home screen, started as the splash starts it, once the backend's answer is in. */
+    protected void startHome() throws Exception {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> App.getInfo() != null);
+    }
+
+    protected void tap(int id) {
+        home.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (at most 10 s). */

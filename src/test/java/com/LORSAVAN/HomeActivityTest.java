@@ -30,8 +30,7 @@ public class HomeActivityTest extends AppTest {
 
     @Test
     public void appInfoFromTheBackendFillsTheBannerThatCycles() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> App.getInfo() != null);
+        startHome();
         WebOpen.Info info = App.getInfo();
         assertFalse(info.isVip());
         assertFalse(info.isTask_switch());
@@ -59,7 +58,7 @@ public class HomeActivityTest extends AppTest {
     @Test
     public void unreachableBackendToastsAndAnEmptyChartListHidesTheBanner() throws Exception {
         backend.stop();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("获取信息失败"));
         View card = home.findViewById(R.id.cv_rb);

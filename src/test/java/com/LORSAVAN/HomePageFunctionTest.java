@@ -13,7 +13,6 @@ import android.provider.DocumentsContract;
 import android.widget.EditText;
 
 import com.LORSAVAN.ui.activity.DiyCodeActivity;
-import com.LORSAVAN.ui.activity.HomeActivity;
 import com.LORSAVAN.webApi.WebOpen;
 import com.google.gson.Gson;
 
@@ -30,18 +29,6 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFunctionTest extends AppTest {
-    private HomeActivity home;
-
-    private void startHome() throws Exception {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> App.getInfo() != null);
-    }
-
-    private void tap(int id) {
-        home.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void unpaidTileShowsTheVipDialogAndWritesNothing() throws Exception {
         grantFolder();

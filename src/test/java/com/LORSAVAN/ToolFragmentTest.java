@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.LORSAVAN.ui.activity.HomeActivity;
 import com.LORSAVAN.ui.activity.OptimizationActivity;
 import com.LORSAVAN.ui.fragment.ToolFragment;
 import com.LORSAVAN.webApi.WebOpen;
@@ -35,17 +34,9 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolFragmentTest extends AppTest {
-    private HomeActivity home;
-
     private void startToolTab() throws Exception {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> App.getInfo() != null);
+        startHome();
         tap(R.id.tv_tab_tool);
-    }
-
-    private void tap(int id) {
-        home.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private int color(int id) {
