@@ -47,9 +47,7 @@ public class ExternalStorageProvider extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        File file = file(DocumentsContract.getDocumentId(uri));
-        if (!file.getParentFile().isDirectory()) throw new FileNotFoundException(file.getPath());
-        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+        return ParcelFileDescriptor.open(file(DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override
