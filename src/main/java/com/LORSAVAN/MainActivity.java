@@ -94,10 +94,8 @@ public class MainActivity extends BaseAppCompatActivity {
         getWindowManager().getDefaultDisplay().getMetrics(metric);
         int width = metric.widthPixels;  // 屏幕宽度（像素）
         {
-            // Integer division runs right to left. For a width of 1080, 3264/1080 = 3 and the
-            // height is 1148/3 = 382. A width over 3264 px makes the divisor 0 and throws
-            // ArithmeticException.
-            int height = 1148 / (3264 / width);
+            // The banner keeps its 3264:1148 ratio, e.g. a width of 1440 gives a height of 506.
+            int height = width * 1148 / 3264;
             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(width, height);
             binding.linQdt.setLayoutParams(linearParams);
         }
@@ -133,12 +131,13 @@ public class MainActivity extends BaseAppCompatActivity {
                         == PackageManager.PERMISSION_GRANTED) {
                     initPermissions2();
                 } else {
-                    //没有通过，计数到2后重置并重新申请
+                    //没有通过，重新申请两次，之后仍进入首页
                     if (Permissions == 2) {
                         Permissions = 0;
-                        initPermissions();
+                        initPermissions2();
                     } else {
                         Permissions++;
+                        initPermissions();
                     }
                 }
                 break;

@@ -1,14 +1,14 @@
 package com.LORSAVAN;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.LORSAVAN.ui.activity.HomeActivity;
@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -35,6 +34,8 @@ public class MainActivityTest extends AppTest {
         shadowOf(app).grantPermissions(PERMISSIONS);
         MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("placeholder-key", App.getApp_key());
+        int width = splash.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(width * 1148 / 3264, splash.findViewById(R.id.lin_qdt).getLayoutParams().height);
         assertNull(shadowOf(splash).getNextStartedActivity());
         waitFor(splash::isFinishing);
         assertEquals(HomeActivity.class.getName(),
@@ -55,18 +56,20 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void refusedPermissionsAreAskedAgainOnTheThirdRefusal() {
+    public void refusedPermissionsAreAskedTwiceMoreThenHomeOpens() throws Exception {
         MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowActivity.PermissionsRequest first = shadowOf(splash).getLastRequestedPermission();
-        assertEquals(101, first.requestCode);
         int[] refused = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED,
                 PackageManager.PERMISSION_DENIED};
-        for (int i = 0; i < 2; i++) {
-            splash.onRequestPermissionsResult(101, PERMISSIONS, refused);
-            assertSame(first, shadowOf(splash).getLastRequestedPermission());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(101, shadowOf(splash).getLastRequestedPermission().requestCode);
+            // the system's permission screen answers
+            shadowOf(splash).receiveResult(shadowOf(splash).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, PERMISSIONS)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, refused));
         }
-        splash.onRequestPermissionsResult(101, PERMISSIONS, refused);
-        assertNotSame(first, shadowOf(splash).getLastRequestedPermission());
+        waitFor(splash::isFinishing);
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
