@@ -128,9 +128,11 @@ public class BaseFragment extends Fragment {
     }
 
     protected void openApp(String packageName) {
-        // Does nothing while the fragment has no context.
+        // Does nothing while the fragment has no context, or when the app is not installed or has
+        // no launcher activity.
         if (getContext()!=null){
             Intent intent = getContext().getPackageManager().getLaunchIntentForPackage(packageName);
+            if (intent == null) return;
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                     Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             getContext().startActivity(intent);

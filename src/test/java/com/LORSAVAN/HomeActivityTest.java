@@ -21,9 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest extends AppTest {
@@ -58,7 +62,9 @@ public class HomeActivityTest extends AppTest {
     @Test
     public void unreachableBackendToastsAndAnEmptyChartListHidesTheBanner() throws Exception {
         backend.stop();
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("获取信息失败"));
         View card = home.findViewById(R.id.cv_rb);
@@ -66,5 +72,11 @@ public class HomeActivityTest extends AppTest {
         ((HomePageFragment) home.getSupportFragmentManager().getFragments().get(0)).getFunctionFragment()
                 .rotationChart(Collections.emptyList());
         waitFor(() -> card.getVisibility() == View.GONE);
+        Set<Thread> carousel = new HashSet<>(Thread.getAllStackTraces().keySet());
+        carousel.removeAll(before);
+        carousel.removeIf(t -> !Arrays.toString(t.getStackTrace()).contains("HomePageFunctionFragment"));
+        assertEquals(1, carousel.size());
+        controller.destroy();
+        waitFor(() -> !carousel.iterator().next().isAlive());
     }
 }

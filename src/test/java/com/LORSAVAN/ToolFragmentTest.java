@@ -64,6 +64,9 @@ public class ToolFragmentTest extends AppTest {
         assertEquals(Color.WHITE, color(R.id.tv_tool_can));
         assertEquals(Color.parseColor("#FFCC80"), color(R.id.tv_tool_zun));
 
+        assertEquals(2, home.getSupportFragmentManager().getFragments().size());
+        tap(R.id.cv_open_game);
+        assertNull(shadowOf(home).getNextStartedActivity());
         ComponentName launcher = installGame();
         tap(R.id.cv_open_game);
         assertEquals(launcher, shadowOf(home).getNextStartedActivity().getComponent());

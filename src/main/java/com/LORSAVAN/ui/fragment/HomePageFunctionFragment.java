@@ -211,20 +211,22 @@ public class HomePageFunctionFragment extends BaseFragment {
             }
         });
 
-        // This thread never ends. While carouselRunning is false, it posts an adapter setup to the
-        // UI thread every 500 ms. It keeps doing so until rotationChart has supplied mFragments
-        // and the fragment is attached.
+        // This thread runs until the fragment is detached. While carouselRunning is false, it posts
+        // an adapter setup to the UI thread every 500 ms. It keeps doing so until rotationChart has
+        // supplied mFragments and the fragment is attached.
         new Thread(new Runnable() {
             public void run() {
-                while (true) {
+                while (getActivity() != null) {
                     if (!carouselRunning) {
                         if (mFragments != null && getActivity() != null) runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // The fragment may have been detached since this was posted.
+                                if (!isAdded()) return;
                                 // A GONE banner leaves the flag false, so setup is retried on the
                                 // next 500 ms pass.
                                 if (binding.cvRb.getVisibility() != View.GONE){
-                                    FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                                    FragmentManager fragmentManager = getChildFragmentManager();
                                     fragmentManager.beginTransaction().commit();
 
                                     FragmentPagerAdapter adapter = new FragmentPagerAdapter(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

@@ -81,7 +81,7 @@ public class ToolFragment extends BaseFragment {
         fragments.add(new ToolParameterSimulatorFragment());
         fragments.add(new ToolCollimatorAssistantFragment());
 
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         fragmentManager.beginTransaction().commit();
 
         FragmentPagerAdapter adapter = new FragmentPagerAdapter( fragmentManager
