@@ -1,6 +1,7 @@
 package com.LORSAVAN;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,7 @@ import java.util.List;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpUtilsTest {
@@ -115,6 +117,11 @@ public class HttpUtilsTest {
         assertNull(http.doPutJson("ftp://host/p", "{}", "c=1"));
 
         server.enqueue(new MockResponse().setBody("0123456789"));
+        assertEquals(List.of("total 10", "speed 10/10", "success"), download(url));
+        assertEquals("0123456789", new String(Files.readAllBytes(new File(folder.getRoot(), "dl/f.bin").toPath())));
+    }
+
+    private List<String> download(String url) throws Exception {
         List<String> events = new ArrayList<>();
         http.doDownloadFileCa(url, folder.getRoot().getPath() + "/dl", "f.bin", null, new HttpDownBack() {
             @Override
@@ -137,8 +144,32 @@ public class HttpUtilsTest {
                 events.add("error");
             }
         });
-        AppTest.waitFor(() -> events.contains("success"));
-        assertEquals(List.of("total 10", "speed 10/10", "success"), events);
-        assertEquals("0123456789", new String(Files.readAllBytes(new File(folder.getRoot(), "dl/f.bin").toPath())));
+        AppTest.waitFor(() -> events.contains("success") || events.contains("error"));
+        return events;
+    }
+
+    @Test
+    public void failedAnswersReachTheCallerAsFailures() throws Exception {
+        String url = server.url("/p").toString();
+        server.enqueue(new MockResponse().setBody("no redirect"));
+        assertNull(http.doPostLocation(url, null, "c=1", null));
+        server.enqueue(new MockResponse().setBody("no redirect"));
+        http.doPostLocationCa(url, null, null, record);
+        AppTest.waitFor(() -> !results.isEmpty());
+        assertNull(results.get(0));
+
+        server.enqueue(new MockResponse().setBody("0123456789").setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        results.clear();
+        http.doGetCa(url, record);
+        AppTest.waitFor(() -> !results.isEmpty());
+        assertTrue(results.get(0).startsWith("error: "));
+        server.enqueue(new MockResponse().setBody("0123456789").setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        assertTrue(download(url).contains("error"));
+
+        server.enqueue(new MockResponse().setResponseCode(404).setBody("not found"));
+        assertEquals(List.of("error"), download(url));
+        server.enqueue(new MockResponse().setResponseCode(404).setBody("not found"));
+        assertFalse(http.doDownloadFile(url, folder.getRoot().getPath(), "g.bin"));
+        assertFalse(new File(folder.getRoot(), "g.bin").exists());
     }
 }

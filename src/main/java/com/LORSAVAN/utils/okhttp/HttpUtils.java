@@ -171,7 +171,13 @@ public class HttpUtils {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 ResponseBody body = response.body();
-                final String bodyStr = body != null ? body.string() : null;
+                final String bodyStr;
+                try {
+                    bodyStr = body != null ? body.string() : null;
+                } catch (IOException e) {
+                    mHandler.post(() -> httpCallBack.onError(e));
+                    return;
+                }
                 mHandler.post(() -> httpCallBack.onSuccess(bodyStr));
             }
         });
@@ -224,8 +230,9 @@ public class HttpUtils {
             final Request request = new Request.Builder().url(url).build();
             final OkHttpClient okHttpClient = mOkHttpClient.newBuilder().followRedirects(false).build();
             Response response = okHttpClient.newCall(request).execute();
+            response.close();
             if (response.isRedirect()) {
-                return response.headers("Location").get(0);
+                return response.header("Location");
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -256,7 +263,7 @@ public class HttpUtils {
             final Request request = new Request.Builder().headers(builder.build()).url(url).build();
             final OkHttpClient okHttpClient = mOkHttpClient.newBuilder().followRedirects(false).build();
             Response response = okHttpClient.newCall(request).execute();
-            
+            response.close();
             if (response.isRedirect() || response.isSuccessful()) {
                 List<String> c = response.headers("Set-Cookie");
                 StringBuilder cookie = new StringBuilder();
@@ -322,8 +329,9 @@ public class HttpUtils {
             final Request request = new Request.Builder().url(url).headers(builder.build()).post(formBody.build()).build();
             final OkHttpClient okHttpClient = mOkHttpClient.newBuilder().followRedirects(false).build();
             Response response = okHttpClient.newCall(request).execute();
+            response.close();
             if(response.isRedirect() || response.isSuccessful()) {
-                return response.headers("Location").get(0);
+                return response.header("Location");
             }
         }catch (IOException e) {
             e.printStackTrace();
@@ -352,7 +360,8 @@ public class HttpUtils {
 
             @Override
             public void onResponse(Call call, Response response) {
-                mHandler.post(() -> httpCallBack.onSuccess(response.headers("Location").get(0)));
+                response.close();
+                mHandler.post(() -> httpCallBack.onSuccess(response.header("Location")));
             }
         });
     }
@@ -448,17 +457,17 @@ public class HttpUtils {
 
     public boolean doDownloadFile(String url, String outfile, String Name) {
         InputStream is ;
-        try {
-            Request request = new Request.Builder().url(url).build();
-            is = Objects.requireNonNull(mOkHttpClient.newCall(request).execute().body()).byteStream();
+        Request request = new Request.Builder().url(url).build();
+        try (Response response = mOkHttpClient.newCall(request).execute()) {
+            if (!response.isSuccessful()) return false;
+            is = Objects.requireNonNull(response.body()).byteStream();
             File file = new File(outfile, Name);
-            FileOutputStream fos = new FileOutputStream(file);
-            byte[] bytes = new byte[10240];
-            int len;
-            while ((len = is.read(bytes)) != -1)
-                fos.write(bytes, 0, len);
-            is.close();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                byte[] bytes = new byte[10240];
+                int len;
+                while ((len = is.read(bytes)) != -1)
+                    fos.write(bytes, 0, len);
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -487,25 +496,34 @@ public class HttpUtils {
                     mHandler.post(() -> httpDownBack.onError(new Exception("Body异常")));
                     return;
                 }
+                if (!response.isSuccessful()) {
+                    response.close();
+                    mHandler.post(() -> httpDownBack.onError(new Exception("HTTP " + response.code())));
+                    return;
+                }
                 int l = (int) body.contentLength();
                 is = body.byteStream();
                 mHandler.post(() -> httpDownBack.onTotal(l));
                 File dir = new File(outfile);
                 if (!(dir.exists() || dir.mkdirs())) {
+                    response.close();
                     mHandler.post(()-> httpDownBack.onError(new Exception("创建文件夹失败")));
+                    return;
                 }
                 File file = new File(outfile, Name);
-                FileOutputStream fos = new FileOutputStream(file);
-                int len;
-                int ll = 0;
-                byte[] bytes = new byte[20480];
-                while ((len = is.read(bytes)) != -1) {
-                    fos.write(bytes, 0, len);
-                    final int pl = ll += len;
-                    mHandler.post(() -> httpDownBack.onSpeed(pl,l));
+                try (is; FileOutputStream fos = new FileOutputStream(file)) {
+                    int len;
+                    int ll = 0;
+                    byte[] bytes = new byte[20480];
+                    while ((len = is.read(bytes)) != -1) {
+                        fos.write(bytes, 0, len);
+                        final int pl = ll += len;
+                        mHandler.post(() -> httpDownBack.onSpeed(pl,l));
+                    }
+                } catch (IOException e) {
+                    mHandler.post(() -> httpDownBack.onError(e));
+                    return;
                 }
-                is.close();
-                fos.close();
                 mHandler.post(httpDownBack::onSuccess);
             }
         });
