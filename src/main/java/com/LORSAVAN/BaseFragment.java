@@ -28,7 +28,7 @@ public class BaseFragment extends Fragment {
         if(getActivity()!=null)getActivity().runOnUiThread(action);
     }
 
-    protected void sxb(String content){
+    protected void copyToClipboard(String content){
         // Needs the fragment attached to an activity, because getActivity() is used directly.
         ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
 //创建一个剪贴数据集，包含一个普通文本数据条目（需要复制的数据）
@@ -37,10 +37,10 @@ public class BaseFragment extends Fragment {
         cm.setPrimaryClip(clipData);
     }
 
-    protected GradientDrawable fillet(int Radius, String color) {
+    protected GradientDrawable fillet(int radius, String color) {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);//设置矩形，默认为矩形
-        gradientDrawable.setCornerRadius(Radius);//设置圆角
+        gradientDrawable.setCornerRadius(radius);//设置圆角
         // Color.parseColor throws IllegalArgumentException if the string is not a colour such as
         // "#RRGGBB" or "#AARRGGBB".
         gradientDrawable.setColor(Color.parseColor(color));
@@ -65,18 +65,17 @@ public class BaseFragment extends Fragment {
 
     protected void toOutBrowser(String url){
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
         startActivity(intent);
     }
 
     /**
-     * Returns the text after the first open and before the next close. For example, sj("a[b]c",
-     * "[", "]") gives "b". A null or missing open starts at 0, and a null or missing close runs to
-     * the end.
+     * Returns the text after the first open and before the next close. For example,
+     * textBetween("a[b]c", "[", "]") gives "b". A null or missing open starts at 0, and a null or
+     * missing close runs to the end.
      */
-    public String sj(final String str, final String open, final String close) {
+    public String textBetween(final String str, final String open, final String close) {
         int start = 0;
         if(open != null) {
             int end = str.indexOf(open);
@@ -99,7 +98,7 @@ public class BaseFragment extends Fragment {
         startActivity(new Intent(getActivity(), activity));
     }
 
-    protected void tw(String msg){
+    protected void toast(String msg){
         Toast.makeText(getContext(),msg,Toast.LENGTH_SHORT).show();
     }
 

@@ -48,7 +48,7 @@ public class Utils {
                 .show();
     }
 
-    public static void tw(Context context, String msg) {
+    public static void toast(Context context, String msg) {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 

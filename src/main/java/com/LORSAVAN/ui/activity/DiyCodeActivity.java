@@ -18,9 +18,9 @@ public class DiyCodeActivity extends BaseAppCompatActivity {
         findViewById(R.id.bt_apply).setOnClickListener(view -> {
             String text = edCode.getText().toString();
             if (text.equals("")) {
-                Utils.tw(this, "请填写完整！");
+                Utils.toast(this, "请填写完整！");
             } else {
-                FileUtils.UC(this, text);
+                FileUtils.writeUserCustom(this, text);
             }
         });
     }

@@ -45,7 +45,7 @@ public class HomeActivity extends BaseAppCompatActivity {
 
             @Override
             public void onError(Exception e) {
-                Utils.tw(HomeActivity.this, "获取信息失败：" + e.getMessage());
+                Utils.toast(HomeActivity.this, "获取信息失败：" + e.getMessage());
             }
         });
     }

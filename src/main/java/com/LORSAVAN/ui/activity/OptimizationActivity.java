@@ -17,7 +17,7 @@ public class OptimizationActivity extends BaseAppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_optimization);
         boolean mode = getIntent().getBooleanExtra("mode", true);
-        FileUtils.EC2(this, Utils.getTxtContent(this, mode ? "tool/流畅模式.txt" : "tool/画质模式.txt"));
+        FileUtils.writeEnjoyCJZC(this, Utils.getTxtContent(this, mode ? "tool/流畅模式.txt" : "tool/画质模式.txt"));
         finish();
     }
 }

@@ -94,7 +94,7 @@ public class HomePageFunctionFragment extends BaseFragment {
                             @Override
                             public void run() {
                                 progressDialog.dismiss();
-                                tw("保存成功");
+                                toast("保存成功");
                             }
                         }, 500);
                     }
@@ -117,7 +117,7 @@ public class HomePageFunctionFragment extends BaseFragment {
                         Utils.VipDialog(getActivity());
                     }else {
                         // The index picks the asset path, e.g. index 3 gives "home/HDR120.txt".
-                        FileUtils.UC(getActivity(),getTxtContent("home/"+fileName9[finalI]+".txt"));
+                        FileUtils.writeUserCustom(getActivity(),getTxtContent("home/"+fileName9[finalI]+".txt"));
 
                     }
                 }
@@ -136,7 +136,7 @@ public class HomePageFunctionFragment extends BaseFragment {
                     if (!App.getInfo().isVip() && (App.getInfo().isTask_switch() || App.getInfo().isCard_switch())){
                         Utils.VipDialog(getActivity());
                     }else {
-                        FileUtils.EC2(getActivity(),getTxtContent("home/"+fileName4[finalI]+".txt"));
+                        FileUtils.writeEnjoyCJZC(getActivity(),getTxtContent("home/"+fileName4[finalI]+".txt"));
                     }
                 }
             });
@@ -154,7 +154,7 @@ public class HomePageFunctionFragment extends BaseFragment {
                     if (!App.getInfo().isVip() && (App.getInfo().isTask_switch() || App.getInfo().isCard_switch())){
                         Utils.VipDialog(getActivity());
                     }else {
-                        FileUtils.EC2(getActivity(),getTxtContent("home/"+fileName1[finalI]+".txt"));
+                        FileUtils.writeEnjoyCJZC(getActivity(),getTxtContent("home/"+fileName1[finalI]+".txt"));
 
                     }
                 }
@@ -172,7 +172,7 @@ public class HomePageFunctionFragment extends BaseFragment {
                 if (!App.getInfo().isVip() && (App.getInfo().isTask_switch() || App.getInfo().isCard_switch())){
                     Utils.VipDialog(getActivity());
                 }else {
-                    FileUtils.UC(getActivity(),getTxtContent("home/"+fileName0[finalI]+".txt"),false);
+                    FileUtils.writeUserCustom(getActivity(),getTxtContent("home/"+fileName0[finalI]+".txt"),false);
                 }
             });
         }
@@ -183,7 +183,7 @@ public class HomePageFunctionFragment extends BaseFragment {
                 if (!App.getInfo().isVip() && (App.getInfo().isTask_switch() || App.getInfo().isCard_switch())){
                     Utils.VipDialog(getActivity());
                 }else {
-                    FileUtils.YZ(getActivity(),2);
+                    FileUtils.checkApplied(getActivity(),2);
 
                 }
             }
@@ -206,7 +206,7 @@ public class HomePageFunctionFragment extends BaseFragment {
                 if (!App.getInfo().isVip() && (App.getInfo().isTask_switch() || App.getInfo().isCard_switch())){
                     Utils.VipDialog(getActivity());
                 }else {
-                    FileUtils.Reset(getActivity());
+                    FileUtils.reset(getActivity());
                 }
             }
         });

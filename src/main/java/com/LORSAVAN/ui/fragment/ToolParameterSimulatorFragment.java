@@ -70,7 +70,7 @@ public class ToolParameterSimulatorFragment extends BaseFragment {
                 // from API 30.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (!AndroidDataUtils.isPermission(getActivity(),"com.tencent.tmgp.pubgmhd")) {
-                        Utils.tw(getActivity(),"请先授权访问权限，直接点击下方蓝色按钮授权即可！");
+                        Utils.toast(getActivity(),"请先授权访问权限，直接点击下方蓝色按钮授权即可！");
                         AndroidDataUtils.requestPermission(getActivity(),"com.tencent.tmgp.pubgmhd");
                         return;
                     }
@@ -81,7 +81,7 @@ public class ToolParameterSimulatorFragment extends BaseFragment {
                 // Only ed1 to ed3 are required, and their values are not passed on. The activity
                 // receives only the mode boolean.
                 if(ed1.equals("") || ed2.equals("") || ed3.equals("")){
-                    tw( "请填写完整！");
+                    toast("请填写完整！");
                 }else{
                     // The membership check comes after field validation, so empty fields are
                     // reported first.
@@ -103,9 +103,9 @@ public class ToolParameterSimulatorFragment extends BaseFragment {
                 boolean isDelete = false ;
                 // From API 30, other apps' Android/data folders can't be reached through plain
                 // File access, so deletion goes through AndroidDataUtils with the package name.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (!AndroidDataUtils.isPermission(getActivity(),"com.tencent.tmgp.pubgmhd")) {
-                        Utils.tw(getActivity(),"请先授权访问权限，直接点击下方蓝色按钮授权即可！");
+                        Utils.toast(getActivity(),"请先授权访问权限，直接点击下方蓝色按钮授权即可！");
                         AndroidDataUtils.requestPermission(getActivity(),"com.tencent.tmgp.pubgmhd");
                         return;
                     }
@@ -116,9 +116,9 @@ public class ToolParameterSimulatorFragment extends BaseFragment {
                 // The restore counts as successful only when a file was actually deleted.
                 // File.delete returns false when the file does not exist.
                 if(isDelete){
-                    tw("恢复成功");
+                    toast("恢复成功");
                 }else{
-                    tw("恢复失败");
+                    toast("恢复失败");
                 }
             }
         });
