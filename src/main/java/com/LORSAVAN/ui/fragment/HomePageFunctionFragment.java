@@ -71,9 +71,9 @@ public class HomePageFunctionFragment extends BaseFragment {
 
         // These tiles read and write no file. They show a "保存中..." dialog for 500 ms and then
         // report success.
-        View[] view5 = {binding.hi51,binding.hi52,binding.hi53,binding.hi64,binding.hi65,binding.hi66,binding.hi67};
-        for (int i = 0; i < view5.length; i++) {
-            view5[i].setOnClickListener(new View.OnClickListener() {
+        View[] saveTiles = {binding.hi51,binding.hi52,binding.hi53,binding.hi64,binding.hi65,binding.hi66,binding.hi67};
+        for (int i = 0; i < saveTiles.length; i++) {
+            saveTiles[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The membership dialog appears only when the user is not VIP and task_switch
@@ -102,59 +102,59 @@ public class HomePageFunctionFragment extends BaseFragment {
             });
         }
 
-        View[] view9 = {binding.hi11,binding.hi12,binding.hi13,binding.hi14,binding.hi15};
-        String[] fileName9 = {
+        View[] tiles120 = {binding.hi11,binding.hi12,binding.hi13,binding.hi14,binding.hi15};
+        String[] presets120 = {
                 "流畅120","均衡120","高清120","HDR120","超高清120"
         };
-        for (int i = 0; i < view9.length; i++) {
+        for (int i = 0; i < tiles120.length; i++) {
             // Anonymous classes can capture only effectively final locals, so the loop index is
             // copied for each listener.
             int finalI = i;
-            view9[i].setOnClickListener(new View.OnClickListener() {
+            tiles120[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (!App.getInfo().isVip() && (App.getInfo().isTask_switch() || App.getInfo().isCard_switch())){
                         Utils.VipDialog(getActivity());
                     }else {
                         // The index picks the asset path, e.g. index 3 gives "home/HDR120.txt".
-                        FileUtils.writeUserCustom(getActivity(),getTxtContent("home/"+fileName9[finalI]+".txt"));
+                        FileUtils.writeUserCustom(getActivity(),getTxtContent("home/"+presets120[finalI]+".txt"));
 
                     }
                 }
             });
         }
 
-        View[] view4 = {binding.hi21,binding.hi22,binding.hi23,binding.hi24};
-        String[] fileName4 = {
+        View[] styleTiles = {binding.hi21,binding.hi22,binding.hi23,binding.hi24};
+        String[] styles = {
                 "渣机","电竞","清晰","风景"
         };
-        for (int i = 0; i < view4.length; i++) {
+        for (int i = 0; i < styleTiles.length; i++) {
             int finalI = i;
-            view4[i].setOnClickListener(new View.OnClickListener() {
+            styleTiles[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (!App.getInfo().isVip() && (App.getInfo().isTask_switch() || App.getInfo().isCard_switch())){
                         Utils.VipDialog(getActivity());
                     }else {
-                        FileUtils.writeEnjoyCJZC(getActivity(),getTxtContent("home/"+fileName4[finalI]+".txt"));
+                        FileUtils.writeEnjoyCJZC(getActivity(),getTxtContent("home/"+styles[finalI]+".txt"));
                     }
                 }
             });
         }
 
-        View[] view1 = {binding.hi31,binding.hi32,binding.hi33,binding.hi34,binding.hi35};
-        String[] fileName1 = {
+        View[] tiles60 = {binding.hi31,binding.hi32,binding.hi33,binding.hi34,binding.hi35};
+        String[] presets60 = {
                 "流畅60","均衡60","高清60","HDR60","超高清60"
         };
-        for (int i = 0; i < view1.length; i++) {
+        for (int i = 0; i < tiles60.length; i++) {
             int finalI = i;
-            view1[i].setOnClickListener(new View.OnClickListener() {
+            tiles60[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (!App.getInfo().isVip() && (App.getInfo().isTask_switch() || App.getInfo().isCard_switch())){
                         Utils.VipDialog(getActivity());
                     }else {
-                        FileUtils.writeEnjoyCJZC(getActivity(),getTxtContent("home/"+fileName1[finalI]+".txt"));
+                        FileUtils.writeEnjoyCJZC(getActivity(),getTxtContent("home/"+presets60[finalI]+".txt"));
 
                     }
                 }
@@ -162,17 +162,17 @@ public class HomePageFunctionFragment extends BaseFragment {
         }
 
         // These reuse file names from the 60 and 120 groups, but pass an extra false to UC.
-        View[] view0 = {binding.hi41,binding.hi42,binding.hi43,binding.hi44};
-        String[] fileName0 = {
+        View[] appendTiles = {binding.hi41,binding.hi42,binding.hi43,binding.hi44};
+        String[] appendPresets = {
                 "流畅60","流畅120","超高清60","超高清120"
         };
-        for (int i = 0; i < view0.length; i++) {
+        for (int i = 0; i < appendTiles.length; i++) {
             int finalI = i;
-            view0[i].setOnClickListener(view -> {
+            appendTiles[i].setOnClickListener(view -> {
                 if (!App.getInfo().isVip() && (App.getInfo().isTask_switch() || App.getInfo().isCard_switch())){
                     Utils.VipDialog(getActivity());
                 }else {
-                    FileUtils.writeUserCustom(getActivity(),getTxtContent("home/"+fileName0[finalI]+".txt"),false);
+                    FileUtils.writeUserCustom(getActivity(),getTxtContent("home/"+appendPresets[finalI]+".txt"),false);
                 }
             });
         }

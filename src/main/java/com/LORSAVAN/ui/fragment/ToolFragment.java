@@ -102,19 +102,20 @@ public class ToolFragment extends BaseFragment {
         binding.vpToolPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // i is half of one tab's width, after three 10dp gaps are taken from the screen
-                // width. Example: 1080 px at density 3 gives 10dp = 30, so (1080 - 90) / 3 / 2 =
-                // 165. l moves the indicator a third of the swipe distance.
-                int i = (mWidth - dip2px(getActivity(),10) *3 ) /3 /2;
+                // halfTab is half of one tab's width, after three 10dp gaps are taken from the
+                // screen width. Example: 1080 px at density 3 gives 10dp = 30, so
+                // (1080 - 90) / 3 / 2 = 165. shift moves the indicator a third of the swipe
+                // distance.
+                int halfTab = (mWidth - dip2px(getActivity(),10) *3 ) /3 /2;
 
-                int l = positionOffsetPixels /3;
+                int shift = positionOffsetPixels /3;
 
                 if (position == 0){
-                    margin(binding.cvBiaos,i + l,0,0,0);
+                    margin(binding.cvBiaos,halfTab + shift,0,0,0);
                 }else if (position == 1){
                     // At rest on page 1 this is 165*3 + 30 = 525. Position 2 only arrives with
                     // zero offset, so the margin reached while swiping from page 1 is kept.
-                    margin(binding.cvBiaos,i *3 + dip2px(getActivity(),10) + l,0,0,0);
+                    margin(binding.cvBiaos,halfTab *3 + dip2px(getActivity(),10) + shift,0,0,0);
                 }
             }
 
