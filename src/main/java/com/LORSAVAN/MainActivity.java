@@ -28,7 +28,7 @@ import com.LORSAVAN.utils.Utils;
  */
 public class MainActivity extends BaseAppCompatActivity {
     private ActivityMainBinding binding;
-    private int Permissions = 0;
+    private int permissionRetries = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -104,22 +104,22 @@ public class MainActivity extends BaseAppCompatActivity {
 
     private void initPermissions() {
 //       执行一些权限申请的工作
-        String[] strings = {
+        String[] permissions = {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS};
         // If any of the three permissions is missing, all three are requested together under code
         // 101.
-        int i1 = 0;
-        for (int i = 0; i < strings.length; i++) {
-            if (checkSelfPermission(strings[i])!= PackageManager.PERMISSION_GRANTED){
-                i1++;
+        int missing = 0;
+        for (int i = 0; i < permissions.length; i++) {
+            if (checkSelfPermission(permissions[i])!= PackageManager.PERMISSION_GRANTED){
+                missing++;
             }
         }
-        if (i1==0)
-            initPermissions2();
+        if (missing==0)
+            openHome();
         else
-            requestPermissions(strings, 101);
+            requestPermissions(permissions, 101);
     }
 
     @Override
@@ -129,14 +129,14 @@ public class MainActivity extends BaseAppCompatActivity {
                 //权限通过
                 if (grantResults.length > 0 && grantResults[0]
                         == PackageManager.PERMISSION_GRANTED) {
-                    initPermissions2();
+                    openHome();
                 } else {
                     //没有通过，重新申请两次，之后仍进入首页
-                    if (Permissions == 2) {
-                        Permissions = 0;
-                        initPermissions2();
+                    if (permissionRetries == 2) {
+                        permissionRetries = 0;
+                        openHome();
                     } else {
-                        Permissions++;
+                        permissionRetries++;
                         initPermissions();
                     }
                 }
@@ -145,7 +145,7 @@ public class MainActivity extends BaseAppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    private void initPermissions2() {
+    private void openHome() {
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -17,11 +17,11 @@ import com.LORSAVAN.utils.Utils;
 import java.io.File;
 
 //参数模拟器界面
+/**
+ * Parameter simulator page: starts OptimizationActivity, or deletes a config file to restore
+ * defaults.
+ */
 public class ToolParameterSimulatorFragment extends BaseFragment {
-    /**
-     * Parameter simulator page: starts OptimizationActivity, or deletes a config file to restore
-     * defaults.
-     */
     private View view;
     private FragmentToolParameterSimulatorBinding binding;
 
