@@ -64,20 +64,20 @@ public class HttpUtils {
     }
 
     public void doWebApi(String file , HashMap<String, String> map , HttpCallBack httpCallBack){
-        HashMap<String,String> mmp = new HashMap<>();
-        String s = (System.currentTimeMillis() / 1000) + "" ;
-        mmp.put("time", s);
-        mmp.put("sign", Utils.MD5Encryption("<SIGN_PREFIX>" + s + "<SIGN_KEY>" + new JSONObject(map)));
-        // the backend address is a setting (system property "backend.address"); default: the given one
-        doPostCa(System.getProperty("backend.address", "http://backend.example") + "/user/api/" + file + ".php" , mmp , map , new HttpCallBack() {
+        HashMap<String,String> params = new HashMap<>();
+        String time = (System.currentTimeMillis() / 1000) + "" ;
+        params.put("time", time);
+        params.put("sign", Utils.MD5Encryption("<SIGN_PREFIX>" + time + "<SIGN_KEY>" + new JSONObject(map)));
+        // The system property "backend.address" can point the backend elsewhere.
+        doPostCa(System.getProperty("backend.address", "http://backend.example") + "/user/api/" + file + ".php" , params , map , new HttpCallBack() {
             @Override
             public void onSuccess(String s) {
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     if (!jsonObject.isNull("time") && !jsonObject.isNull("sign")) {
-                        String s1 = jsonObject.getJSONObject("data").toString();
-                        if (jsonObject.getString("sign").equals(Utils.MD5Encryption("<SIGN_PREFIX>" + jsonObject.getString("time") + "<SIGN_KEY>" + s1))) {
-                            httpCallBack.onSuccess(s1);
+                        String data = jsonObject.getJSONObject("data").toString();
+                        if (jsonObject.getString("sign").equals(Utils.MD5Encryption("<SIGN_PREFIX>" + jsonObject.getString("time") + "<SIGN_KEY>" + data))) {
+                            httpCallBack.onSuccess(data);
                         }
                         else {
                             httpCallBack.onError(new Exception("非法请求"));
@@ -117,9 +117,7 @@ public class HttpUtils {
             }
             requestBuilder.headers(builder.build());
         }
-        Request request = requestBuilder.build();
-        final Call mCall = mOkHttpClient.newCall(request);
-        sendRequest(mCall, httpCallBack);
+        sendRequest(mOkHttpClient.newCall(requestBuilder.build()), httpCallBack);
     }
 
     public void doPostCa(String url, HashMap<String, String> params, HttpCallBack httpCallBack) {
@@ -127,9 +125,9 @@ public class HttpUtils {
     }
 
     public void doPostCa(String url, HashMap<String, String> params,String cookie, HttpCallBack httpCallBack) {
-        HashMap<String,String> paddd = new HashMap<>();
-        paddd.put("Cookie", cookie);
-        doPostCa(url,params,paddd,httpCallBack);
+        HashMap<String,String> headers = new HashMap<>();
+        headers.put("Cookie", cookie);
+        doPostCa(url,params,headers,httpCallBack);
     }
 
     public void doPostCa(String url, HashMap<String, String> params , HashMap<String, String> headers , HttpCallBack httpCallBack) {
@@ -145,24 +143,20 @@ public class HttpUtils {
                 .url(url)
                 .headers(builder.build())
                 .post(formBody.build());
-        Request mRequest = requestBuilder.build();
-        final Call mCall = mOkHttpClient.newCall(mRequest);
-        sendRequest(mCall, httpCallBack);
+        sendRequest(mOkHttpClient.newCall(requestBuilder.build()), httpCallBack);
     }
 
     public void doPostJsonCa(String url, String json, HttpCallBack httpCallBack) {
-        MediaType json_type = MediaType.parse("application/json; charset=utf-8");
-        final RequestBody requestBody = RequestBody.create(json, json_type);
-        final Request mRequest = new Request.Builder()
+        final RequestBody requestBody = RequestBody.create(json, MediaType.parse("application/json; charset=utf-8"));
+        final Request request = new Request.Builder()
                 .url(url)
                 .post(requestBody)
                 .build();
-        final Call mCall = mOkHttpClient.newCall(mRequest);
-        sendRequest(mCall, httpCallBack);
+        sendRequest(mOkHttpClient.newCall(request), httpCallBack);
     }
 
-    private void sendRequest(Call mCall, HttpCallBack httpCallBack) {
-        mCall.enqueue(new Callback() {
+    private void sendRequest(Call call, HttpCallBack httpCallBack) {
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
                 mHandler.post(() -> httpCallBack.onError(e));
@@ -183,15 +177,14 @@ public class HttpUtils {
         });
     }
 
-    public void doPostTextCa(String url, String Text, HttpCallBack httpCallBack) {
-        RequestBody requestBody = RequestBody.create(Text,
+    public void doPostTextCa(String url, String text, HttpCallBack httpCallBack) {
+        RequestBody requestBody = RequestBody.create(text,
                 MediaType.parse("text/x-markdown"));
         Request request = new Request.Builder()
                 .url(url)
                 .post(requestBody)
                 .build();
-        final Call mCall = mOkHttpClient.newCall(request);
-        sendRequest(mCall, httpCallBack);
+        sendRequest(mOkHttpClient.newCall(request), httpCallBack);
     }
 
     public String doGet(String url){
@@ -199,9 +192,9 @@ public class HttpUtils {
     }
 
     public String doGet(String url, String cookie){
-        HashMap<String,String> paddd = new HashMap<>();
-        paddd.put("Cookie", cookie);
-        return doGet(url,paddd);
+        HashMap<String,String> headers = new HashMap<>();
+        headers.put("Cookie", cookie);
+        return doGet(url,headers);
     }
 
     public String doGet(String url,String cookie,HashMap<String,String> headers){
@@ -217,7 +210,7 @@ public class HttpUtils {
                     builder.add(k, Objects.requireNonNull(headers.get(k)));
             }
             Request request = new Request.Builder().headers(builder.build()).url(url).build();
-            ResponseBody body = (mOkHttpClient.newCall(request).execute()).body();
+            ResponseBody body = mOkHttpClient.newCall(request).execute().body();
             return body != null ? body.string() : null;
         } catch (IOException e) {
             e.printStackTrace();
@@ -282,9 +275,9 @@ public class HttpUtils {
     }
 
     public String doPost(String url, HashMap<String, String> params , String cookie) {
-        HashMap<String,String> paddd = new HashMap<>();
-        paddd.put("Cookie", cookie);
-        return doPost(url, params,paddd);
+        HashMap<String,String> headers = new HashMap<>();
+        headers.put("Cookie", cookie);
+        return doPost(url, params,headers);
     }
 
     public String doPost(String url, HashMap<String, String> params , String cookie , HashMap<String, String> headers) {
@@ -305,7 +298,7 @@ public class HttpUtils {
                     builder.add(k, Objects.requireNonNull(headers.get(k)));
             }
             Request request = new Request.Builder().url(url).headers(builder.build()).post(formBody.build()).build();
-            ResponseBody body = (mOkHttpClient.newCall(request).execute()).body();
+            ResponseBody body = mOkHttpClient.newCall(request).execute().body();
             return body != null ? body.string() : null;
         } catch (IOException e) {
             e.printStackTrace();
@@ -371,9 +364,9 @@ public class HttpUtils {
     }
 
     public String doPostJson(String url, String json,String cookie){
-        HashMap<String,String> paddd = new HashMap<>();
-        paddd.put("Cookie", cookie);
-        return doPostJson(url,json,paddd);
+        HashMap<String,String> headers = new HashMap<>();
+        headers.put("Cookie", cookie);
+        return doPostJson(url,json,headers);
     }
 
     public String doPostJson(String url,String json,String cookie,HashMap<String,String> headers){
@@ -390,8 +383,8 @@ public class HttpUtils {
             }
             RequestBody body = RequestBody.create(json, MediaType.parse("application/json; charset=utf-8"));
             Request request = new Request.Builder().url(url).headers(builder.build()).post(body).build();
-            ResponseBody body1 = (mOkHttpClient.newCall(request).execute()).body();
-            return body1 != null ? body1.string() : null;
+            ResponseBody responseBody = mOkHttpClient.newCall(request).execute().body();
+            return responseBody != null ? responseBody.string() : null;
         }catch (IOException e) {
             e.printStackTrace();
         }
@@ -406,8 +399,8 @@ public class HttpUtils {
             final Headers headers = new Headers.Builder().add("Cookie", cookie).build();
             final RequestBody body = RequestBody.create(json, MediaType.parse("application/json; charset=utf-8"));
             final Request request = new Request.Builder().url(url).headers(headers).put(body).build();
-            ResponseBody body1 = (mOkHttpClient.newCall(request).execute()).body();
-            return body1 != null ? body1.string() : null;
+            ResponseBody responseBody = mOkHttpClient.newCall(request).execute().body();
+            return responseBody != null ? responseBody.string() : null;
         }catch (IOException e) {
             e.printStackTrace();
         }
@@ -423,45 +416,45 @@ public class HttpUtils {
             }
             RequestBody body = RequestBody.create(json, MediaType.parse("application/json; charset=utf-8"));
             final Request request = new Request.Builder().url(url).headers(builder.build()).put(body).build();
-            ResponseBody body1 = (mOkHttpClient.newCall(request).execute()).body();
-            return body1 != null ? body1.string(): null;
+            ResponseBody responseBody = mOkHttpClient.newCall(request).execute().body();
+            return responseBody != null ? responseBody.string(): null;
         }catch (IOException e) {
             e.printStackTrace();
         }
         return null;
     }
 
-    public String doPostTextEx(String url, String Text) throws IOException {
-        RequestBody requestBody = RequestBody.create(Text, MediaType.parse("text/x-markdown"));
+    public String doPostTextEx(String url, String text) throws IOException {
+        RequestBody requestBody = RequestBody.create(text, MediaType.parse("text/x-markdown"));
         Request request = new Request.Builder().url(url).post(requestBody).build();
-        ResponseBody body = (mOkHttpClient.newCall(request).execute()).body();
+        ResponseBody body = mOkHttpClient.newCall(request).execute().body();
         return body != null ? body.string() : null;
     }
 
-    public String doPostText(String url, String Text, HashMap<String, String> header) {
+    public String doPostText(String url, String text, HashMap<String, String> header) {
         try {
             Headers.Builder builder = new Headers.Builder();
             if (header != null) {
                 for (String k : header.keySet())
                     builder.add(k, Objects.requireNonNull(header.get(k)));
             }
-            RequestBody body = RequestBody.create(Text, MediaType.parse("text/x-markdown"));
+            RequestBody body = RequestBody.create(text, MediaType.parse("text/x-markdown"));
             Request request = new Request.Builder().url(url).post(body).headers(builder.build()).build();
-            ResponseBody body1 = (mOkHttpClient.newCall(request).execute()).body();
-            return body1 != null ? body1.string() : null;
+            ResponseBody responseBody = mOkHttpClient.newCall(request).execute().body();
+            return responseBody != null ? responseBody.string() : null;
         } catch (IOException e) {
             e.printStackTrace();
         }
         return null;
     }
 
-    public boolean doDownloadFile(String url, String outfile, String Name) {
+    public boolean doDownloadFile(String url, String outDir, String name) {
         InputStream is ;
         Request request = new Request.Builder().url(url).build();
         try (Response response = mOkHttpClient.newCall(request).execute()) {
             if (!response.isSuccessful()) return false;
             is = Objects.requireNonNull(response.body()).byteStream();
-            File file = new File(outfile, Name);
+            File file = new File(outDir, name);
             try (FileOutputStream fos = new FileOutputStream(file)) {
                 byte[] bytes = new byte[10240];
                 int len;
@@ -475,7 +468,7 @@ public class HttpUtils {
         return true;
     }
 
-    public void doDownloadFileCa(String url, String outfile, String Name, HashMap<String, String> header, HttpDownBack httpDownBack) {
+    public void doDownloadFileCa(String url, String outDir, String name, HashMap<String, String> header, HttpDownBack httpDownBack) {
         final Headers.Builder builder = new Headers.Builder();
         if (header != null) {
             for (String k : header.keySet())
@@ -501,24 +494,24 @@ public class HttpUtils {
                     mHandler.post(() -> httpDownBack.onError(new Exception("HTTP " + response.code())));
                     return;
                 }
-                int l = (int) body.contentLength();
+                int total = (int) body.contentLength();
                 is = body.byteStream();
-                mHandler.post(() -> httpDownBack.onTotal(l));
-                File dir = new File(outfile);
+                mHandler.post(() -> httpDownBack.onTotal(total));
+                File dir = new File(outDir);
                 if (!(dir.exists() || dir.mkdirs())) {
                     response.close();
                     mHandler.post(()-> httpDownBack.onError(new Exception("创建文件夹失败")));
                     return;
                 }
-                File file = new File(outfile, Name);
+                File file = new File(outDir, name);
                 try (is; FileOutputStream fos = new FileOutputStream(file)) {
                     int len;
-                    int ll = 0;
+                    int done = 0;
                     byte[] bytes = new byte[20480];
                     while ((len = is.read(bytes)) != -1) {
                         fos.write(bytes, 0, len);
-                        final int pl = ll += len;
-                        mHandler.post(() -> httpDownBack.onSpeed(pl,l));
+                        final int progress = done += len;
+                        mHandler.post(() -> httpDownBack.onSpeed(progress,total));
                     }
                 } catch (IOException e) {
                     mHandler.post(() -> httpDownBack.onError(e));
