@@ -161,7 +161,8 @@ public class HomePageFunctionFragment extends BaseFragment {
             });
         }
 
-        // These reuse file names from the 60 and 120 groups, but pass an extra false to writeUserCustom.
+        // These reuse file names from the 60 and 120 groups, but pass an extra false to
+        // writeUserCustom.
         View[] appendTiles = {binding.hi41,binding.hi42,binding.hi43,binding.hi44};
         String[] appendPresets = {
                 "流畅60","流畅120","超高清60","超高清120"
